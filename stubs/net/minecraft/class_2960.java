@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.21.1's Identifier (class_2960): a namespace and a path.
+package net.minecraft;
+
+public final class class_2960 {
+    private final String namespace;
+    private final String path;
+
+    private class_2960(String namespace, String path) {
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    /** tryParse: "ns:path", or "minecraft:path" without a namespace; null when a character is not allowed. */
+    public static class_2960 method_12829(String id) {
+        int colon = id.indexOf(':');
+        String ns = colon < 0 ? "minecraft" : id.substring(0, colon);
+        String path = id.substring(colon + 1);
+        if (!ns.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]+")) return null;
+        return new class_2960(ns, path);
+    }
+
+    public String method_12832() {
+        return path;
+    }
+
+    public String method_12836() {
+        return namespace;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2960 other && namespace.equals(other.namespace) && path.equals(other.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return namespace.hashCode() * 31 + path.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

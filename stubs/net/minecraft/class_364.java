@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.21.1's Element (class_364): a part of a screen that takes input.
+package net.minecraft;
+
+public interface class_364 {
+    default boolean method_25402(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    default boolean method_25406(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    default boolean method_25401(double mouseX, double mouseY, double horizontalAmount, double verticalAmount) {
+        return false;
+    }
+
+    default boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        return false;
+    }
+
+    default boolean method_25405(double mouseX, double mouseY) {
+        return false;
+    }
+}
