@@ -33,8 +33,8 @@ public class class_310 {
         }
         field_1755 = screen;
         if (screen != null) {
-            screen.method_25423(this, WIDTH, HEIGHT);
             GameClient.print("screen opened: " + screen.getClass().getSimpleName() + " \"" + screen.method_25440().getString() + "\"");
+            screen.method_25423(this, WIDTH, HEIGHT);
         }
     }
 

@@ -60,8 +60,12 @@ public abstract class class_350<E extends class_350.class_351<E>> extends class_
         return method_46426() + field_22758 / 2 + 124;
     }
 
+    protected int method_25317() {
+        return entries.size() * field_22741 + headerHeight;
+    }
+
     public int method_25331() {
-        return Math.max(0, entries.size() * field_22741 + headerHeight - (field_22759 - 4));
+        return Math.max(0, method_25317() - (field_22759 - 4));
     }
 
     public double method_25341() {

@@ -85,9 +85,9 @@ public class TabletListWidget extends class_4265<TabletListWidget.BaseEntry> {
         int barY      = method_46427();
         int barH      = field_22759;
 
-        int contentHeight = method_25331();
-        // The thumb is barH² / (scroll range + 1) and at least 16 px. For example, barH 100 with
-        // range 200 gives 10000 / 201 = 49 px. The float math keeps barH² from overflowing int.
+        int contentHeight = method_25317();
+        // The thumb is barH² / (content height + 1) and at least 16 px. For example, barH 100 with
+        // content 200 gives 10000 / 201 = 49 px. The float math keeps barH² from overflowing int.
         int thumbH = Math.max((int)((float)barH * barH / (contentHeight + 1)), 16);
 
         // Maps scroll 0..range onto barY..barY + barH - thumbH.
