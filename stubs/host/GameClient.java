@@ -114,23 +114,15 @@ public final class GameClient {
                 }
             }
             case "tick" -> ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(CLIENT);
-            case "render" -> {
+            case "render", "click", "scroll", "key" -> {
                 if (screen == null) print("no screen");
-                else screen.method_25394(new class_332(), arg.isEmpty() ? 0 : Integer.parseInt(args[0]),
+                else if (action[0].equals("render")) screen.method_25394(new class_332(), arg.isEmpty() ? 0 : Integer.parseInt(args[0]),
                         arg.isEmpty() ? 0 : Integer.parseInt(args[1]), 0f);
-            }
-            case "click" -> {
-                if (screen == null) print("no screen");
-                else print("click " + (screen.method_25402(Double.parseDouble(args[0]), Double.parseDouble(args[1]), 0) ? "handled" : "ignored"));
-            }
-            case "scroll" -> {
-                if (screen == null) print("no screen");
-                else print("scroll " + (screen.method_25401(Double.parseDouble(args[0]), Double.parseDouble(args[1]), 0,
-                        Double.parseDouble(args[2])) ? "handled" : "ignored"));
-            }
-            case "key" -> {
-                if (screen == null) print("no screen");
-                else print("key " + (screen.method_25404(Integer.parseInt(args[0]), 0, 0) ? "handled" : "ignored"));
+                else print(action[0] + (switch (action[0]) {
+                    case "click" -> screen.method_25402(Double.parseDouble(args[0]), Double.parseDouble(args[1]), 0);
+                    case "scroll" -> screen.method_25401(Double.parseDouble(args[0]), Double.parseDouble(args[1]), 0, Double.parseDouble(args[2]));
+                    default -> screen.method_25404(Integer.parseInt(args[0]), 0, 0);
+                } ? " handled" : " ignored"));
             }
             case "trinket" -> trinket(arg);
             default -> print("unknown action: " + action[0]);

@@ -1,34 +1,22 @@
 // Stand-in for Minecraft 1.21.1's PacketByteBuf (class_2540): bytes written, then read back in order.
 package net.minecraft;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 public class class_2540 {
-    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    private final DataOutputStream out = new DataOutputStream(bytes);
-    private DataInputStream in;
+    private byte[] data = new byte[64];
+    private int writer;
+    private int reader;
 
-    private DataInputStream in() {
-        if (in == null) in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-        return in;
+    private void put(int b) {
+        if (writer == data.length) data = Arrays.copyOf(data, writer * 2);
+        data[writer++] = (byte) b;
     }
 
-    private interface Io<T> {
-        T run() throws IOException;
-    }
-
-    private <T> T io(Io<T> action) {
-        try {
-            return action.run();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+    private int take() {
+        if (reader >= writer) throw new IndexOutOfBoundsException("read past the end of the buffer");
+        return data[reader++];
     }
 
     public class_2540 method_10804(int value) {
@@ -40,39 +28,30 @@ public class class_2540 {
     }
 
     public class_2540 method_10791(long value) {
-        return io(() -> {
-            long rest = value;
-            while ((rest & ~0x7FL) != 0) {
-                out.writeByte((int) (rest & 0x7F) | 0x80);
-                rest >>>= 7;
-            }
-            out.writeByte((int) rest);
-            return this;
-        });
+        for (; (value & ~0x7FL) != 0; value >>>= 7) put((int) (value & 0x7F) | 0x80);
+        put((int) value);
+        return this;
     }
 
     public long method_10792() {
-        return io(() -> {
-            long value = 0;
-            for (int shift = 0; ; shift += 7) {
-                byte b = in().readByte();
-                value |= (long) (b & 0x7F) << shift;
-                if ((b & 0x80) == 0) return value;
-            }
-        });
+        long value = 0;
+        for (int shift = 0; ; shift += 7) {
+            int b = take();
+            value |= (long) (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) return value;
+        }
     }
 
     public class_2540 method_10813(byte[] array) {
         method_10804(array.length);
-        return io(() -> {
-            out.write(array);
-            return this;
-        });
+        for (byte b : array) put(b);
+        return this;
     }
 
     public byte[] method_10795() {
-        int length = method_10816();
-        return io(() -> in().readNBytes(length));
+        byte[] array = new byte[method_10816()];
+        for (int i = 0; i < array.length; i++) array[i] = (byte) take();
+        return array;
     }
 
     public class_2540 method_10814(String string) {
@@ -84,24 +63,22 @@ public class class_2540 {
     }
 
     public class_2540 writeBoolean(boolean value) {
-        return io(() -> {
-            out.writeBoolean(value);
-            return this;
-        });
+        put(value ? 1 : 0);
+        return this;
     }
 
     public boolean readBoolean() {
-        return io(() -> in().readBoolean());
+        return take() != 0;
     }
 
     public class_2540 writeLong(long value) {
-        return io(() -> {
-            out.writeLong(value);
-            return this;
-        });
+        for (int shift = 56; shift >= 0; shift -= 8) put((int) (value >>> shift));
+        return this;
     }
 
     public long readLong() {
-        return io(() -> in().readLong());
+        long value = 0;
+        for (int i = 0; i < 8; i++) value = value << 8 | (take() & 0xFF);
+        return value;
     }
 }

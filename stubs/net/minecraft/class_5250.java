@@ -4,15 +4,16 @@ package net.minecraft;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.UnaryOperator;
+import java.util.stream.Stream;
 
 public class class_5250 implements class_2561 {
     private static Map<String, String> language;
@@ -66,27 +67,21 @@ public class class_5250 implements class_2561 {
         return color == null ? getString() : getString() + " [" + color + "]";
     }
 
+    /** Every assets/<namespace>/lang/en_us.json in the class path's folders, read once. */
     private static synchronized Map<String, String> language() {
         if (language == null) {
-            Map<String, String> all = new HashMap<>();
+            language = new HashMap<>();
             try {
-                ClassLoader loader = class_5250.class.getClassLoader();
-                for (URL url : Collections.list(loader.getResources("assets"))) {
-                    java.nio.file.Path dir = java.nio.file.Path.of(url.toURI());
-                    try (var files = java.nio.file.Files.list(dir)) {
-                        for (var ns : files.toList()) {
-                            var lang = ns.resolve("lang/en_us.json");
-                            if (!java.nio.file.Files.exists(lang)) continue;
-                            try (var reader = new InputStreamReader(java.nio.file.Files.newInputStream(lang), StandardCharsets.UTF_8)) {
-                                all.putAll(new Gson().<Map<String, String>>fromJson(reader, new TypeToken<Map<String, String>>() {}.getType()));
-                            }
+                for (URL url : Collections.list(class_5250.class.getClassLoader().getResources("assets"))) {
+                    try (Stream<Path> files = Files.list(Path.of(url.toURI()))) {
+                        for (Path lang : files.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
+                            language.putAll(new Gson().<Map<String, String>>fromJson(Files.readString(lang), new TypeToken<Map<String, String>>() {}.getType()));
                         }
                     }
                 }
             } catch (Exception e) {
                 throw new IllegalStateException("cannot read the lang files", e);
             }
-            language = all;
         }
         return language;
     }

@@ -22,8 +22,8 @@ public interface PayloadTypeRegistry<B extends class_2540> {
     }
 
     final class Types implements PayloadTypeRegistry<class_9129> {
-        static final Types C2S = new Types();
-        static final Types S2C = new Types();
+        public static final Types C2S = new Types();
+        public static final Types S2C = new Types();
         private final Map<class_2960, class_9139<? super class_9129, ? extends class_8710>> codecs = new HashMap<>();
 
         @Override
@@ -35,26 +35,18 @@ public interface PayloadTypeRegistry<B extends class_2540> {
             return new class_8710.class_9155<>(id, (class_9139<class_9129, T>) codec);
         }
 
+        public boolean has(class_2960 id) {
+            return codecs.containsKey(id);
+        }
+
         /** The payload encoded and decoded again through the codec of its id. */
         @SuppressWarnings("unchecked")
-        public static class_8710 roundTrip(Types types, class_8710 payload) {
-            var codec = (class_9139<class_9129, class_8710>) types.codecs.get(payload.method_56479().comp_2242());
+        public class_8710 roundTrip(class_8710 payload) {
+            var codec = (class_9139<class_9129, class_8710>) codecs.get(payload.method_56479().comp_2242());
             if (codec == null) throw new IllegalArgumentException("Payload type " + payload.method_56479().comp_2242() + " is not registered");
             class_9129 buf = new class_9129();
             codec.encode(buf, payload);
             return codec.decode(buf);
-        }
-
-        public static boolean hasC2S(class_2960 id) {
-            return C2S.codecs.containsKey(id);
-        }
-
-        public static class_8710 c2s(class_8710 payload) {
-            return roundTrip(C2S, payload);
-        }
-
-        public static class_8710 s2c(class_8710 payload) {
-            return roundTrip(S2C, payload);
         }
     }
 }

@@ -25,18 +25,18 @@ public final class ClientPlayNetworking {
     }
 
     public static boolean canSend(class_8710.class_9154<?> type) {
-        return connected && PayloadTypeRegistry.Types.hasC2S(type.comp_2242());
+        return connected && PayloadTypeRegistry.Types.C2S.has(type.comp_2242());
     }
 
     public static void send(class_8710 payload) {
         if (!connected) throw new IllegalStateException("Cannot send packets when not in game!");
-        GameClient.print("c2s " + payload.method_56479().comp_2242() + " " + PayloadTypeRegistry.Types.c2s(payload));
+        GameClient.print("c2s " + payload.method_56479().comp_2242() + " " + PayloadTypeRegistry.Types.C2S.roundTrip(payload));
     }
 
     /** The host's side: a payload from the server, handed to its receiver. */
     @SuppressWarnings("unchecked")
     public static void receive(class_8710 payload) {
-        class_8710 decoded = PayloadTypeRegistry.Types.s2c(payload);
+        class_8710 decoded = PayloadTypeRegistry.Types.S2C.roundTrip(payload);
         var handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(decoded.method_56479().comp_2242());
         if (handler == null) {
             GameClient.print("no receiver for " + decoded.method_56479().comp_2242());
