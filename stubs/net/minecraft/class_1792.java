@@ -1,12 +1,9 @@
-// Stand-in for Minecraft 1.21.1's Item (class_1792) and its Settings (class_1793).
+// Stand-in for Minecraft 1.21.1's Item (class_1792) and its Settings (class_1793): no stack size
+// is kept, as nothing here stacks items.
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
-    private final int maxCount;
-
-    public class_1792(class_1793 settings) {
-        this.maxCount = settings.maxCount;
-    }
+    public class_1792(class_1793 settings) {}
 
     @Override
     public class_1792 method_8389() {
@@ -14,10 +11,7 @@ public class class_1792 implements class_1935 {
     }
 
     public static class class_1793 {
-        private int maxCount = 64;
-
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
     }

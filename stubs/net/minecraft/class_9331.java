@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.21.1's ComponentType (class_9331) and its Builder (class_9332).
+// Stand-in for Minecraft 1.21.1's ComponentType (class_9331) and its Builder (class_9332): the
+// codecs are not kept, as nothing is saved or synced here; each built type is its own key.
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
@@ -9,16 +10,11 @@ public interface class_9331<T> {
     }
 
     class class_9332<T> {
-        private Codec<T> codec;
-        private class_9139<? super class_9129, T> packetCodec;
-
         public class_9332<T> method_57881(Codec<T> codec) {
-            this.codec = codec;
             return this;
         }
 
         public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec) {
-            this.packetCodec = packetCodec;
             return this;
         }
 
