@@ -93,17 +93,15 @@ public final class CosmeticScreen extends class_437 {
         typeLabelY = bgY + 30;
         int ty = typeLabelY + 11;
         for (CosmeticType type : CosmeticType.values()) {
-            CosmeticType t = type;
-            method_37063(new FilterButton(filterX, ty, FILTER_W, FILTER_H, typeLabel(t), 0,
-                    () -> typeFilter.contains(t), () -> toggleType(t)));
+            method_37063(new FilterButton(filterX, ty, FILTER_W, FILTER_H, typeLabel(type), 0,
+                    () -> typeFilter.contains(type), () -> toggleType(type)));
             ty += FILTER_H + FILTER_GAP;
         }
         rarityLabelY = ty + 6;
         int ry = rarityLabelY + 11;
         for (CosmeticRarity rarity : CosmeticRarity.values()) {
-            CosmeticRarity r = rarity;
-            method_37063(new FilterButton(filterX, ry, FILTER_W, FILTER_H, rarityLabel(r), r.rgb(),
-                    () -> rarityFilter.contains(r), () -> toggleRarity(r)));
+            method_37063(new FilterButton(filterX, ry, FILTER_W, FILTER_H, rarityLabel(rarity), rarity.rgb(),
+                    () -> rarityFilter.contains(rarity), () -> toggleRarity(rarity)));
             ry += FILTER_H + FILTER_GAP;
         }
 

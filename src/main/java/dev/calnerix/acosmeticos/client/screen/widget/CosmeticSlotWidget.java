@@ -129,9 +129,8 @@ public final class CosmeticSlotWidget {
 
     /** Small rarity-colored gem at the top-left. */
     private void drawGem(class_332 context, int rgb) {
-        int bright = brighten(rgb);
         context.method_25294(x + 1, y + 1, x + 6, y + 6, 0xFF000000);
-        context.method_25294(x + 2, y + 2, x + 5, y + 5, 0xFF000000 | bright);
+        context.method_25294(x + 2, y + 2, x + 5, y + 5, 0xFF000000 | brighten(rgb));
     }
 
     /** Tiny padlock at the top-right. */

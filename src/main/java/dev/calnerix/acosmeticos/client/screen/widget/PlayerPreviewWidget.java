@@ -42,8 +42,7 @@ public final class PlayerPreviewWidget {
         context.method_25294(x1, y1, x2, y2, 0xFF0E0E0E);
         context.method_49601(x1, y1, x2 - x1, y2 - y1, 0xFF000000);
 
-        class_310 client = class_310.method_1551();
-        class_746 player = client.field_1724;
+        class_746 player = class_310.method_1551().field_1724;
         if (player != null) {
             drawSpinningPlayer(context, player);
         }
