@@ -12,10 +12,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking
 import net.fabricmc.loader.api.FabricLoader
 
-/**
- * Shows the current ClientShopState charge: a browser button for STRIPE, a copy button and QR code
- * for PIX, plus a live status line.
- */
 public class AShopClient
     : ClientModInitializer {
 
@@ -44,7 +40,7 @@ public class AShopClient
 
         // Hello is sent only if the server has said it accepts it, so joining a server without the
         // mod sends nothing.
-        ClientPlayConnectionEvents.JOIN.register { _, sender, _ ->
+        ClientPlayConnectionEvents.JOIN.register { _, _, _ ->
             if (ClientPlayNetworking.canSend(HelloPayload.ID)) {
                 ClientPlayNetworking.send(HelloPayload(4))
             }

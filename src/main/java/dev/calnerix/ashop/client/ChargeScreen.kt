@@ -8,6 +8,10 @@ import net.minecraft.class_332
 import net.minecraft.class_4185
 import net.minecraft.class_437
 
+/**
+ * Shows the current ClientShopState charge: a browser button for STRIPE, a copy button and QR code
+ * for PIX, plus a live status line.
+ */
 public class ChargeScreen : class_437(class_2561.method_43470("a-compras")) {
 
     override fun method_25426() {

@@ -39,14 +39,14 @@ public class TabletListWidget extends class_4265<TabletListWidget.BaseEntry> {
 
     public void setItems(List<Item> items, String selected) {
         method_25339();
-        for (Item it : items) {
+        for (Item item : items) {
             class_2960 background = BUTTON_ENABLED;
             // An empty selection keeps every button enabled. Otherwise only items whose label text
             // equals selected stay enabled, so duplicate labels are all enabled.
-            if(!selected.isEmpty() && !selected.equals(it.label().getString()))
+            if(!selected.isEmpty() && !selected.equals(item.label().getString()))
                 background = BUTTON_DISABLED;
 
-            method_25321(new ButtonEntry(it.label(), background, BUTTON_HOVERED, it.rotateArrowDown(), it.onClick()));
+            method_25321(new ButtonEntry(item.label(), background, BUTTON_HOVERED, item.rotateArrowDown(), item.onClick()));
         }
     }
 

@@ -71,14 +71,14 @@ public final class PlayerPreviewWidget {
 
         // All eight current and previous-tick rotation values are saved so the player's real
         // orientation can be put back after the draw.
-        float prevYaw = player.method_36454();
-        float prevPitch = player.method_36455();
-        float prevYawTick = player.field_5982;
-        float prevPitchTick = player.field_6004;
-        float prevBodyYaw = player.field_6283;
-        float prevPrevBodyYaw = player.field_6220;
-        float prevHeadYaw = player.field_6241;
-        float prevPrevHeadYaw = player.field_6259;
+        float savedYaw = player.method_36454();
+        float savedPitch = player.method_36455();
+        float savedPrevYaw = player.field_5982;
+        float savedPrevPitch = player.field_6004;
+        float savedBodyYaw = player.field_6283;
+        float savedPrevBodyYaw = player.field_6220;
+        float savedHeadYaw = player.field_6241;
+        float savedPrevHeadYaw = player.field_6259;
 
         player.method_36456(angleDeg);
         // Each previous-tick value gets the same angle as its current value, so both copies agree
@@ -103,13 +103,13 @@ public final class PlayerPreviewWidget {
 
         // Restores exactly the values saved above; any field overridden above but left out here
         // would stay changed on the real player.
-        player.method_36456(prevYaw);
-        player.method_36457(prevPitch);
-        player.field_5982 = prevYawTick;
-        player.field_6004 = prevPitchTick;
-        player.field_6283 = prevBodyYaw;
-        player.field_6220 = prevPrevBodyYaw;
-        player.field_6241 = prevHeadYaw;
-        player.field_6259 = prevPrevHeadYaw;
+        player.method_36456(savedYaw);
+        player.method_36457(savedPitch);
+        player.field_5982 = savedPrevYaw;
+        player.field_6004 = savedPrevPitch;
+        player.field_6283 = savedBodyYaw;
+        player.field_6220 = savedPrevBodyYaw;
+        player.field_6241 = savedHeadYaw;
+        player.field_6259 = savedPrevHeadYaw;
     }
 }

@@ -21,11 +21,11 @@ public final class TabButton extends class_4264 {
     private static final int TEXT_ACTIVE = 0xFFFFFFFF;
     private static final int TEXT_INACTIVE = 0xFFB0B0B0;
 
-    private final BooleanSupplier active;
     /**
      * Active state is read from the supplier each frame, so the button tracks the current tab
      * without being notified.
      */
+    private final BooleanSupplier active;
     private final Runnable onPress;
 
     public TabButton(int x, int y, int width, int height, class_2561 label, BooleanSupplier active, Runnable onPress) {
