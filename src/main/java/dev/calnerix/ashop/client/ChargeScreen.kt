@@ -1,5 +1,6 @@
 package dev.calnerix.ashop.client
 
+import dev.calnerix.ashop.client.ui.Tint
 import dev.calnerix.ashop.protocol.ChargeKind
 import java.net.URI
 import net.minecraft.class_156
@@ -76,7 +77,7 @@ public class ChargeScreen : class_437(class_2561.method_43470("a-compras")) {
         val labels = ClientShopState.chargeLabels
 
         context.method_27534(
-            field_22793, class_2561.method_43470(charge.productName), field_22789 / 2, 12, 0xFFFFFF
+            field_22793, class_2561.method_43470(charge.productName), field_22789 / 2, 12, Tint.WHITE
         )
         context.method_27534(
             field_22793, class_2561.method_43470(charge.amountFormatted), field_22789 / 2, 26, 0xFFD700

@@ -1,5 +1,7 @@
 package dev.calnerix.acosmeticos.client.command;
 
+import com.mojang.brigadier.Command;
+
 import dev.calnerix.acosmeticos.client.screen.CosmeticScreen;
 import dev.calnerix.acosmeticos.client.screen.CosmeticTab;
 
@@ -53,7 +55,6 @@ public final class ClientCosmeticCommands {
     /** Agenda a abertura da tela na aba informada para o próximo tick. */
     private static int open(CosmeticTab tab) {
         pendingTab = tab;
-        // Brigadier treats 1 as a successful run.
-        return 1;
+        return Command.SINGLE_SUCCESS;
     }
 }

@@ -24,6 +24,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_3532;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Tela em duas abas (Wardrobe = equipar owned, Shop = comprar).
  * Lê sempre o {@link ClientCosmeticCache}; quando o catálogo ou os itens owned mudam,
@@ -345,7 +347,7 @@ public final class CosmeticScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         // Without an open dialog ESC falls through to super and closes the screen.
-        if (dialog != null && keyCode == 256) { // ESC cancela a compra
+        if (dialog != null && keyCode == GLFW.GLFW_KEY_ESCAPE) { // ESC cancela a compra
             dialog = null;
             return true;
         }
